@@ -72,3 +72,9 @@ class SplashActivity : Activity() {
         overridePendingTransition(0, 0)
     }
 }
+
+class SplashOnStartListener(private val act: SplashActivity) : Branch.BranchReferralInitListener {
+    override fun onInitFinished(referringParams: JSONObject, error: BranchError?) {
+        act.goToMain(act.getDeepRestaurantId(referringParams, error))
+    }
+}

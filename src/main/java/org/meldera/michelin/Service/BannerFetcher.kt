@@ -3,6 +3,7 @@ package org.meldera.michelin.Service
 import io.reactivex.Single
 import org.pelvovan.metro.entity.BannerResponse
 import org.pelvovan.metro.entity.LinkImage
+import org.pelvovan.share.activity.App
 import retrofit2.http.GET
 
 object BannerFetcher {
