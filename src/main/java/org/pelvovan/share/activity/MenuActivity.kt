@@ -35,7 +35,7 @@ class MenuActivity : Activity() {
         list = RecyclerView(this).apply { layoutManager = LinearLayoutManager(context) }
         setContentView(list)
         val id = intent.getStringExtra(Keys.DEEP_RESTAURANT_ID)
-        restaurant = Gson().fromJson(assets.open("restaurants.json").reader(), Array<Restaurant>::class.java).find { it.id == id }
+        restaurant = id?.let { assets.open("restaurants.json").reader().use { Gson().fromJson(it, Array<Restaurant>::class.java) }.find { it.id == id } }
         val res = restaurant
         if (res != null) {
             title = res.name
