@@ -5,9 +5,8 @@ import android.view.View
 import com.bignerdranch.expandablerecyclerview.ChildViewHolder
 import com.james.views.FreeTextView
 import com.calranor.pelvovan.R
-import org.pelvovan.share.layout.ScreenDishes_Child
 
-class DishViewHolder(itemView: View) : ChildViewHolder<ScreenDishes_Child>(itemView) {
+class DishViewHolder(itemView: View) : ChildViewHolder<DishesIngredient>(itemView) {
 
     val DishTitle: FreeTextView
     val DishPrice: FreeTextView
