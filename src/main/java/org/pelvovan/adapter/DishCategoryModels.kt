@@ -10,7 +10,7 @@ class DishCategoryModels(private val Title: String, internal var mlist: List<Dis
     /**
      * Throws IndexOutOfBoundsException for a position outside mlist.
      */
-    fun getDishIngrdient(position: Int): DishesIngredient {
+    fun getDishIngredient(position: Int): DishesIngredient {
         return mlist[position]
     }
 
