@@ -13,8 +13,8 @@ internal class BranchShareLinkAction<T>(private val res: Restaurant, private val
      * intro.
      */
     override fun call(url: String) {
-        val title = java.lang.String.format("【友善好餐廳】[%s]", res.name)
-        val text = java.lang.String.format("%s\n%s%s", res.intro, act.getString(R.string.app_promote), url)
+        val title = String.format("【友善好餐廳】[%s]", res.name)
+        val text = String.format("%s\n%s%s", res.intro, act.getString(R.string.app_promote), url)
         App.Share(act, title, text)
     }
 }
