@@ -6,7 +6,7 @@ import org.pelvovan.share.activity.App
 import org.pelvovan.share.entity.Restaurant
 import rx.functions.Action1
 
-internal class BranchShareLinkAction<T>(private val res: Restaurant, private val act: Activity) : Action1<String> {
+internal class BranchShareLinkAction(private val res: Restaurant, private val act: Activity) : Action1<String> {
 
     /**
      * url is the generated link, appended straight after the promotion text on the line after the

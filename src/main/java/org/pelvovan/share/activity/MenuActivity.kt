@@ -70,7 +70,7 @@ class MenuActivity : Activity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val res = restaurant
         if (item.itemId != R.string.share || res == null) return false
-        Branch.getInstance().generateShortUrl("restaurant/${res.id}").subscribe(BranchShareLinkAction<Restaurant>(res, this))
+        Branch.getInstance().generateShortUrl("restaurant/${res.id}").subscribe(BranchShareLinkAction(res, this))
         return true
     }
 }
