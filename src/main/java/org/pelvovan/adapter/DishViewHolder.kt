@@ -8,13 +8,8 @@ import com.calranor.pelvovan.R
 
 class DishViewHolder(itemView: View) : ChildViewHolder<DishesIngredient>(itemView) {
 
-    val DishTitle: FreeTextView
-    val DishPrice: FreeTextView
-
-    init {
-        DishTitle = itemView.findViewById<FreeTextView>(R.id.DishTitle)
-        DishPrice = itemView.findViewById<FreeTextView>(R.id.DishPrice)
-    }
+    val DishTitle: FreeTextView = itemView.findViewById(R.id.DishTitle)
+    val DishPrice: FreeTextView = itemView.findViewById(R.id.DishPrice)
 
     fun bind(ingredient: DishesIngredient) {
         val dish = ingredient.Dish
