@@ -12,11 +12,7 @@ class RecyclerItemClickListener(context: Context, private val mListener: OnItemC
         fun onItemClick(view: View, position: Int)
     }
 
-    internal var mGestureDetector: GestureDetector
-
-    init {
-        mGestureDetector = GestureDetector(context, RecyclerItemClickListenerGestureListener())
-    }
+    internal val mGestureDetector = GestureDetector(context, RecyclerItemClickListenerGestureListener())
 
     /**
      * A click is reported only for a single tap over a child. Returning true intercepts the
