@@ -60,7 +60,7 @@ class SplashActivity : Activity() {
             resources.getString(R.string.app_name)
 
         val intent = Intent(this, MenuActivity::class.java)
-                .putExtra(Keys.MENU_ID, 1.toString())
+                .putExtra(Keys.MENU_ID, "1")
                 .putExtra(Keys.TOOLBAR_TITLE, title)
                 .putExtra(Keys.SHOW_MAP, false)
                 .putExtras(App.get(this).intents.baseIntent(true))
